@@ -1,0 +1,31 @@
+package com.EldeTix.AsteriskEmote;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.*;
+import java.nio.file.*;
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.junit.Test;
+
+public class AMMainTest {
+	static final Path CONFIG = Path.of("plugins/AsteriskEmote/config.yml");
+
+	static String run(String... lines) throws Exception {
+		Files.deleteIfExists(CONFIG);
+		PrintStream out = System.out;
+		ByteArrayOutputStream seen = new ByteArrayOutputStream();
+		System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes()));
+		System.setOut(new PrintStream(seen));
+		Bukkit.main(new String[] { "Alice,0,op", "Bob,4" });
+		System.setOut(out);
+		return seen.toString();
+	}
+
+	@Test
+	public void emBroadcastsForOperatorsOnly() throws Exception {
+		assertEquals("Bob sees: You do not have permission to do this!\nAlice sees: * Alice hi\nBob sees: * Alice hi\n"
+				+ "Alice sees: You must supply a message!\n", run("Bob /em hi", "Alice /em hi", "Alice /em"));
+		assertEquals("radius: 5\n", Files.readString(CONFIG));
+	}
+}
