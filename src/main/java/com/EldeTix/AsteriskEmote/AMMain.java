@@ -24,6 +24,7 @@ public class AMMain extends JavaPlugin implements Listener {
 	public void onEnable() {
 		Bukkit.getPluginManager().registerEvents(this, this);
 		getCommand("em").setExecutor(new Commands(this));
+		getCommand("am").setExecutor(new Commands(this)::reloadCommand);
 		log = getLogger();
 		config = getConfig();
 		config.options().copyDefaults(true);

@@ -28,4 +28,14 @@ public class AMMainTest {
 				+ "Alice sees: You must supply a message!\n", run("Bob /em hi", "Alice /em hi", "Alice /em"));
 		assertEquals("radius: 5\n", Files.readString(CONFIG));
 	}
+
+	@Test
+	public void reloadReadsEditedConfig() throws Exception {
+		Files.deleteIfExists(CONFIG);
+		AMMain plugin = new AMMain();
+		plugin.onEnable();
+		Files.writeString(CONFIG, "radius: 3");
+		plugin.getCommand("am").execute(new Player("Alice", 0, true), new String[] { "reload" });
+		assertEquals(3, plugin.getConfig().getInt("radius"));
+	}
 }
