@@ -58,7 +58,7 @@ public class AMMain extends JavaPlugin implements Listener {
 		}
 	}
 	
-	@EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
+	@EventHandler(priority = EventPriority.MONITOR)
 	public void onEmote(final AsyncPlayerChatEvent event) {
 		Player p = event.getPlayer();
 		int radius = getConfig().getInt("radius");

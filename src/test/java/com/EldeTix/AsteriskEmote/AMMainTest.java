@@ -30,6 +30,11 @@ public class AMMainTest {
 	}
 
 	@Test
+	public void emoteReachesNearbyPlayersNotChat() throws Exception {
+		assertEquals("Alice sees: * Alice waves\nBob sees: * Alice waves\nAlice sees: * Alice waves\n", run("Alice *waves"));
+	}
+
+	@Test
 	public void reloadReadsEditedConfig() throws Exception {
 		Files.deleteIfExists(CONFIG);
 		AMMain plugin = new AMMain();

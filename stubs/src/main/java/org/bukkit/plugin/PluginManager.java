@@ -4,12 +4,11 @@ package org.bukkit.plugin;
 import java.util.*;
 import org.bukkit.event.*;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
-import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
 	private final List<Listener> listeners = new ArrayList<>();
 
-	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
+	public void registerEvents(Listener listener, Object plugin) { listeners.add(listener); }
 
 	public void callEvent(AsyncPlayerChatEvent event) throws ReflectiveOperationException {
 		for (EventPriority priority : EventPriority.values()) {
