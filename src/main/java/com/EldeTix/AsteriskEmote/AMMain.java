@@ -65,16 +65,13 @@ public class AMMain extends JavaPlugin implements Listener {
 		if (event.getMessage().startsWith("* ")) {
 			event.setCancelled(true);
 			String msg = event.getMessage();
-			// Only the first nearby entity is looked at; both branches return
+			// Each nearby player sees it; the sender saw it in onJustforPlayer
 			for (Entity e : p.getNearbyEntities(radius, radius, radius)) {
 		        if (e instanceof Player) {
 		            String newmsg = msg.substring(1);
 					((Player) e).sendMessage(ChatColor.WHITE + "* " + ChatColor.RESET + p.getName() + ChatColor.ITALIC + newmsg);
-					p.sendMessage(ChatColor.WHITE + "* " + ChatColor.RESET + p.getName() + ChatColor.ITALIC + newmsg);
-					return;
 		        } else{
 		        	event.setCancelled(true);
-		    		return;
 		        }
 		    }
 		} else if (event.getMessage().startsWith("*")) {
@@ -84,11 +81,8 @@ public class AMMain extends JavaPlugin implements Listener {
 		        if (e instanceof Player) {
 		            String newmsg = msg.substring(1);
 					((Player) e).sendMessage(ChatColor.WHITE + "* " + ChatColor.RESET + p.getName() + " " + ChatColor.ITALIC + newmsg);
-					p.sendMessage(ChatColor.WHITE + "* " + ChatColor.RESET + p.getName() + " " + ChatColor.ITALIC + newmsg);
-					return;
 		        } else{
 		        	event.setCancelled(true);
-		    		return;
 		        }
 		    }
 		}

@@ -15,7 +15,7 @@ public class Commands implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		if (cmd.getName().equalsIgnoreCase("em")) {
 			if (args.length > 0) {
 				if (player.hasPermission("am.use") && player.isOp()) {

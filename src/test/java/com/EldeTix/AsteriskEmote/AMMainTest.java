@@ -17,21 +17,22 @@ public class AMMainTest {
 		ByteArrayOutputStream seen = new ByteArrayOutputStream();
 		System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes()));
 		System.setOut(new PrintStream(seen));
-		Bukkit.main(new String[] { "Alice,0,op", "Bob,4" });
+		Bukkit.main(new String[] { "Alice,0,op", "Bob,4", "Carl,-3" });
 		System.setOut(out);
 		return seen.toString();
 	}
 
 	@Test
 	public void emBroadcastsForOperatorsOnly() throws Exception {
-		assertEquals("Bob sees: You do not have permission to do this!\nAlice sees: * Alice hi\nBob sees: * Alice hi\n"
-				+ "Alice sees: You must supply a message!\n", run("Bob /em hi", "Alice /em hi", "Alice /em"));
+		assertEquals("Bob sees: You do not have permission to do this!\nAlice sees: * Alice hi\nBob sees: * Alice hi\nCarl sees: * Alice hi\n"
+				+ "Alice sees: You must supply a message!\nAlice sees: * CONSOLE hi\nBob sees: * CONSOLE hi\nCarl sees: * CONSOLE hi\n",
+				run("Bob /em hi", "Alice /em hi", "Alice /em", "CONSOLE /em hi"));
 		assertEquals("radius: 5\n", Files.readString(CONFIG));
 	}
 
 	@Test
 	public void emoteReachesNearbyPlayersNotChat() throws Exception {
-		assertEquals("Alice sees: * Alice waves\nBob sees: * Alice waves\nAlice sees: * Alice waves\n", run("Alice *waves"));
+		assertEquals("Alice sees: * Alice waves\nBob sees: * Alice waves\nCarl sees: * Alice waves\n", run("Alice *waves"));
 	}
 
 	@Test

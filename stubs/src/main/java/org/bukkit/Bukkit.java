@@ -28,7 +28,7 @@ public final class Bukkit {
 			Player player = players.get(typed[0]);
 			if (typed[1].startsWith("/")) {
 				String[] words = typed[1].substring(1).split(" ");
-				plugin.getCommand(words[0]).execute(player, Arrays.copyOfRange(words, 1, words.length));
+				plugin.getCommand(words[0]).execute(player == null ? () -> typed[0] : player, Arrays.copyOfRange(words, 1, words.length));
 			} else {
 				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, typed[1]);
 				pluginManager.callEvent(event);

@@ -3,5 +3,7 @@ package org.bukkit.command;
 
 public interface CommandSender {
 	String getName();
-	void sendMessage(String text);
+	default void sendMessage(String text) { System.out.println(getName() + " sees: " + text); }
+	default boolean hasPermission(String permission) { return true; }
+	default boolean isOp() { return true; }
 }

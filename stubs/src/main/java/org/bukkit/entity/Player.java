@@ -7,7 +7,6 @@ import org.bukkit.command.CommandSender;
 
 public record Player(String getName, int x, boolean isOp) implements Entity, CommandSender {
 	public String getDisplayName() { return getName; }
-	public void sendMessage(String text) { System.out.println(getName + " sees: " + text); }
 	public boolean hasPermission(String permission) { return isOp; }
 	public List<Player> getNearbyEntities(double dx, double dy, double dz) { return Bukkit.players.values().stream().filter(p -> p != this && Math.abs(p.x - x) <= dx).toList(); }
 }
