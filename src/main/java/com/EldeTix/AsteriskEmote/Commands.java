@@ -15,10 +15,9 @@ public class Commands implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender player = sender;
 		if (cmd.getName().equalsIgnoreCase("em")) {
 			if (args.length > 0) {
-				if (player.hasPermission("am.use") && player.isOp()) {
+				if (sender.hasPermission("am.use") && sender.isOp()) {
 
 					StringBuilder msg = new StringBuilder();
 					if (sender instanceof Player) {
@@ -33,11 +32,11 @@ public class Commands implements CommandExecutor {
 					return false;
 
 				} else {
-					player.sendMessage("You do not have permission to do this!");
+					sender.sendMessage("You do not have permission to do this!");
 					return true;
 				}
 			} else {
-				player.sendMessage("You must supply a message!");
+				sender.sendMessage("You must supply a message!");
 				return false;
 			}
 		}
