@@ -69,7 +69,7 @@ public class AMMain extends JavaPlugin implements Listener {
 			for (Entity e : p.getNearbyEntities(radius, radius, radius)) {
 		        if (e instanceof Player) {
 		            String newmsg = msg.substring(1);
-					((Player) e).sendMessage(ChatColor.WHITE + "* " + ChatColor.RESET + p.getName() + ChatColor.ITALIC + newmsg);
+					e.sendMessage(ChatColor.WHITE + "* " + ChatColor.RESET + p.getName() + ChatColor.ITALIC + newmsg);
 		        } else{
 		        	event.setCancelled(true);
 		        }
@@ -80,7 +80,7 @@ public class AMMain extends JavaPlugin implements Listener {
 			for (Entity e : p.getNearbyEntities(radius, radius, radius)) {
 		        if (e instanceof Player) {
 		            String newmsg = msg.substring(1);
-					((Player) e).sendMessage(ChatColor.WHITE + "* " + ChatColor.RESET + p.getName() + " " + ChatColor.ITALIC + newmsg);
+					e.sendMessage(ChatColor.WHITE + "* " + ChatColor.RESET + p.getName() + " " + ChatColor.ITALIC + newmsg);
 		        } else{
 		        	event.setCancelled(true);
 		        }

@@ -1,5 +1,7 @@
 // Bukkit API stand-in
 package org.bukkit.entity;
 
-public interface Entity {
+import org.bukkit.command.CommandSender;
+
+public interface Entity extends CommandSender {
 }
