@@ -29,7 +29,7 @@ public final class Bukkit {
 			if (typed[1].startsWith("/")) {
 				String[] words = typed[1].substring(1).split(" ");
 				plugin.getCommand(words[0]).execute(player == null ? () -> typed[0] : player, Arrays.copyOfRange(words, 1, words.length));
-			} else {
+			} else if (player != null) {
 				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, typed[1]);
 				pluginManager.callEvent(event);
 				if (!event.isCancelled()) {
